@@ -1,0 +1,9 @@
+package app.sync;
+
+public interface Lifecycle {
+    void onStart();
+
+    void onStop();
+
+    void onRelease();
+}
