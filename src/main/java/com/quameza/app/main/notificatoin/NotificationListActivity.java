@@ -1,13 +1,13 @@
 package com.quameza.app.main.notificatoin;
 
 import common.BaseActivity;
-import app.sync.ImageLoader;
+import core.ImageLoader;
 import common.NotificationAccess;
 import common.NotificationGuide;
 import common.NotificationViewModel;
 import common.PermissionHelper;
-import app.sync.PrefsUtil;
-import app.sync.SceneTracker;
+import core.PrefsUtil;
+import core.SceneTracker;
 import common.ServiceLocator;
 
 import android.content.ComponentName;

@@ -1,6 +1,6 @@
 package com.quameza.app.main.notificatoin;
 
-import app.sync.ViewFinder;
+import core.ViewFinder;
 
 import android.view.View;
 import android.view.ViewStub;

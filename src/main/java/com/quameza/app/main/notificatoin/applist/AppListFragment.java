@@ -2,9 +2,9 @@ package com.quameza.app.main.notificatoin.applist;
 
 import common.BaseFragment;
 import common.BaseViewHolder;
-import app.sync.ModuleProvider;
+import core.ModuleProvider;
 import common.PackageCallback;
-import app.sync.PackageTask;
+import core.PackageTask;
 
 import android.content.Context;
 import android.os.Bundle;

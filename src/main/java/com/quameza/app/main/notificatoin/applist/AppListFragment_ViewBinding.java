@@ -1,7 +1,7 @@
 package com.quameza.app.main.notificatoin.applist;
 
 import common.ClickCallback;
-import app.sync.ViewFinder;
+import core.ViewFinder;
 
 import android.view.View;
 import android.widget.FrameLayout;

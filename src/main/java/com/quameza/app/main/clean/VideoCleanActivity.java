@@ -1,0 +1,6 @@
+package com.quameza.app.main.clean;
+
+import android.app.Activity;
+
+public class VideoCleanActivity extends Activity {
+}

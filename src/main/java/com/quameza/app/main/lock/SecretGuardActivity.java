@@ -1,0 +1,6 @@
+package com.quameza.app.main.lock;
+
+import android.app.Activity;
+
+public class SecretGuardActivity extends Activity {
+}

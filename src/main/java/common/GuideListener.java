@@ -1,0 +1,12 @@
+package common;
+
+public class GuideListener {
+    public void onNewUserValueChange(boolean val) {
+    }
+
+    public void onShowDragLabelValueChange(boolean val) {
+    }
+
+    public void onStartAnim() {
+    }
+}

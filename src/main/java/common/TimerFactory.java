@@ -1,0 +1,7 @@
+package common;
+
+public class TimerFactory {
+    public static TaskTimer create() {
+        return new TaskTimer();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad and analytics services (not rebuilt): logs each call with android.util.Log.
+package core;
+
+import android.util.Log;
+
+public class SplashReporter {
+    public static void report(String adKey) {
+        Log.d("SplashReporter", "report " + adKey);
+    }
+}
