@@ -59,6 +59,8 @@ public final class TestSupport {
         private final String previousHost = System.getProperty("server.host");
 
         public LocalServer(Handler handler) throws Exception {
+            // The app's own start-up config request ends first, so it never reaches this server.
+            await(() -> logs("AdReporter").contains("report splash_ad application"));
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", exchange -> {
                 try {
