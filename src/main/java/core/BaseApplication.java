@@ -15,7 +15,6 @@ import org.json.JSONObject;
  * splash when the app comes back to the foreground after SplashConfig's delay.
  */
 public abstract class BaseApplication extends Application {
-    private ServerConfig serverConfig;
     private long backgroundSince;
 
     public abstract ServerConfig createServerConfig();
@@ -24,14 +23,10 @@ public abstract class BaseApplication extends Application {
 
     public abstract void onConfigSkipped();
 
-    public ServerConfig getServerConfig() {
-        return serverConfig;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
-        serverConfig = createServerConfig();
+        ServerConfig serverConfig = createServerConfig();
         RemoteConfig remoteConfig = ConfigProvider.getInstance().get(RemoteConfig.class);
         remoteConfig.setServerConfig(serverConfig);
         Handler main = new Handler(Looper.getMainLooper());

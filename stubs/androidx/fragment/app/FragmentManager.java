@@ -16,6 +16,11 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
+    void add(int containerViewId, Fragment fragment) {
+        fragments.add(fragment);
+        fragment.create(activity, activity.findViewById(containerViewId));
+    }
+
     public Fragment findFragmentByTag(String tag) {
         for (Fragment fragment : fragments) {
             if (tag != null && tag.equals(fragment.tag)) {
