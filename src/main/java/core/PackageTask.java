@@ -58,6 +58,7 @@ public class PackageTask {
         for (PackageCallback callback : callbacks) {
             callback.onLoading(true);
         }
+        Set<String> chosenNow = new HashSet<>(chosen);
         ManagerProvider.getInstance().getService(ThreadPool.class).execute(new ThreadTask() {
             private final List<AppInfo> apps = new ArrayList<>();
 
@@ -67,7 +68,7 @@ public class PackageTask {
                 for (ResolveInfo info : pm.queryIntentActivities(launcher, 0)) {
                     String packageName = info.activityInfo.packageName;
                     apps.add(new AppInfo(packageName, info.loadLabel(pm).toString(), info.loadIcon(pm),
-                            chosen.contains(packageName)));
+                            chosenNow.contains(packageName)));
                 }
             }
 
