@@ -135,9 +135,7 @@ public class SplashActivity extends BaseActivity {
         if (!PrivacyUtil.isHomeRunning()) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        // setFlags replaces all flags, so this call drops the CLEAR_TASK flag set just above and
-        // only NEW_TASK remains.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         startActivity(intent);
         String area = getIntent().getStringExtra("intent_extra_area");

@@ -115,7 +115,11 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         Intent home = started(activity).get(0);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertTrue(activity.isFinishing());
+
+        Robolectric.buildActivity(HomeActivity.class).create();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, endWithScene(null, null)[0].getFlags());
     }
 
     @Test
