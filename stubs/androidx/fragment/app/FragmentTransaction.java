@@ -18,6 +18,11 @@ public class FragmentTransaction {
         return this;
     }
 
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
+        fragment.tag = tag;
+        return add(containerViewId, fragment);
+    }
+
     public void commitNowAllowingStateLoss() {
         for (Runnable add : pending) {
             add.run();

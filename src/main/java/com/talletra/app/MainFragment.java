@@ -306,7 +306,6 @@ public class MainFragment extends BaseFragment {
         if (mIAutoTaskMgr != null) {
             mIAutoTaskMgr.removeListener(mIAutoTaskMgrListener);
         }
-        super.onDestroy();
     }
 
     public AutoTaskListener mIAutoTaskMgrListener = new AutoTaskListener() {

@@ -63,6 +63,7 @@ public class NotificationListActivityTest {
     @Test
     public void managementScreenAsksForAccessAndOpensTheAppList() {
         NotificationListActivity activity = openFromHomeTitle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_notification"));
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("通知管理", toolbar.getTitle().toString());
         assertNotNull(toolbar.getNavigationIcon());
@@ -145,6 +146,7 @@ public class NotificationListActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(notes, launcher);
 
         ActivityController<AppListActivity> controller = Robolectric.buildActivity(AppListActivity.class).create();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("fragment_notification"));
         View progress = controller.get().findViewById(R.id.progress_layout);
         assertEquals(View.VISIBLE, progress.getVisibility());
         ViewGroup rows = rows(controller.start().resume());

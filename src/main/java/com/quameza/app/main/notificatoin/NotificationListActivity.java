@@ -82,7 +82,7 @@ public class NotificationListActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.findFragmentByTag("fragment_notification") == null) {
             final DetailFragment fragment = new DetailFragment();
-            fragmentManager.beginTransaction().add(R.id.fl_container, fragment)
+            fragmentManager.beginTransaction().add(R.id.fl_container, fragment, "fragment_notification")
                     .commitNowAllowingStateLoss();
         }
         blockTipContainer = findViewById(R.id.notification_block_tip_container);
