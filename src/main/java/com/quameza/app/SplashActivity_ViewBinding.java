@@ -1,7 +1,5 @@
 package com.quameza.app;
 
-import core.ViewFinder;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.flex.phone.cleaner.app.max.R;
 
@@ -23,11 +22,11 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
         // Each bound view is looked up by id and checked against its type; the string names the
         // field for the error message.
-        target.mFlAd = ViewFinder.findViewAsType(view, R.id.fl_ad, "field 'mFlAd'", FrameLayout.class);
-        target.mIvBg = ViewFinder.findViewAsType(view, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-        target.mIvIcon = ViewFinder.findViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvSubTitle = ViewFinder.findViewAsType(view, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
+        target.mFlAd = Utils.findRequiredViewAsType(view, R.id.fl_ad, "field 'mFlAd'", FrameLayout.class);
+        target.mIvBg = Utils.findRequiredViewAsType(view, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvSubTitle = Utils.findRequiredViewAsType(view, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.talletra.app;
 
-import common.ClickCallback;
-import core.ViewFinder;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.candymobi.permission.view.FixImageView;
 import com.quameza.app.view.MyViewPager;
@@ -30,22 +29,22 @@ public class MainFragment_ViewBinding implements Unbinder {
   public MainFragment_ViewBinding(final MainFragment target, View source) {
     this.target = target;
 
-    target.mViewPager = ViewFinder.findViewAsType(source, R.id.vp, "field 'mViewPager'", MyViewPager.class);
-    target.mLlIndicator = ViewFinder.findViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
-    target.tvDragLabel = ViewFinder.findViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", MyViewPager.class);
+    target.mLlIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
+    target.tvDragLabel = Utils.findRequiredViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_fix, "field 'mIvRight' and method 'onViewClicked'");
-    target.mIvRight = ViewFinder.castView(view, R.id.iv_fix, "field 'mIvRight'", FixImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_fix, "field 'mIvRight' and method 'onViewClicked'");
+    target.mIvRight = Utils.castView(view, R.id.iv_fix, "field 'mIvRight'", FixImageView.class);
     ivFixView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
     tvTitleView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

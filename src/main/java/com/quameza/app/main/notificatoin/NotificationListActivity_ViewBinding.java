@@ -1,7 +1,5 @@
 package com.quameza.app.main.notificatoin;
 
-import core.ViewFinder;
-
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
@@ -15,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.flex.phone.cleaner.app.max.R;
 
@@ -28,14 +27,14 @@ public class NotificationListActivity_ViewBinding implements Unbinder {
   public NotificationListActivity_ViewBinding(NotificationListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.blockListTipView = ViewFinder.findViewAsType(source, R.id.block_list_tip_view, "field 'blockListTipView'", ViewStub.class);
-    target.blockListMenu = ViewFinder.findViewAsType(source, R.id.block_list_menu, "field 'blockListMenu'", AppCompatImageView.class);
-    target.flContainer = ViewFinder.findViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
-    target.linStub = ViewFinder.findViewAsType(source, R.id.lin_stub, "field 'linStub'", RelativeLayout.class);
-    target.imageBack = ViewFinder.findViewAsType(source, R.id.image_back, "field 'imageBack'", ImageView.class);
-    target.tvStart = ViewFinder.findViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
-    target.mIvTopBg = ViewFinder.findViewAsType(source, R.id.iv_bg_top, "field 'mIvTopBg'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.blockListTipView = Utils.findRequiredViewAsType(source, R.id.block_list_tip_view, "field 'blockListTipView'", ViewStub.class);
+    target.blockListMenu = Utils.findRequiredViewAsType(source, R.id.block_list_menu, "field 'blockListMenu'", AppCompatImageView.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.linStub = Utils.findRequiredViewAsType(source, R.id.lin_stub, "field 'linStub'", RelativeLayout.class);
+    target.imageBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'imageBack'", ImageView.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+    target.mIvTopBg = Utils.findRequiredViewAsType(source, R.id.iv_bg_top, "field 'mIvTopBg'", ImageView.class);
   }
 
   /**

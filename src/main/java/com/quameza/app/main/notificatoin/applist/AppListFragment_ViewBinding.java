@@ -1,8 +1,5 @@
 package com.quameza.app.main.notificatoin.applist;
 
-import common.ClickCallback;
-import core.ViewFinder;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,6 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flex.phone.cleaner.app.max.R;
 
@@ -28,17 +27,17 @@ public class AppListFragment_ViewBinding implements Unbinder {
   public AppListFragment_ViewBinding(final AppListFragment target, View source) {
     this.target = target;
 
-    target.emptyText = ViewFinder.findViewAsType(source, R.id.empty_text, "field 'emptyText'", TextView.class);
-    target.emptyLayout = ViewFinder.findViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", FrameLayout.class);
-    target.progressLayout = ViewFinder.findViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyText'", TextView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", FrameLayout.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
     // The finish view is required because a click handler is bound to it.
-    view = ViewFinder.findRequiredView(source, R.id.iv_finish, "field 'ivFinish' and method 'onViewClicked'");
-    target.ivFinish = ViewFinder.castView(view, R.id.iv_finish, "field 'ivFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'ivFinish' and method 'onViewClicked'");
+    target.ivFinish = Utils.castView(view, R.id.iv_finish, "field 'ivFinish'", ImageView.class);
     // The view is kept so that unbind can remove its click listener.
     ivFinishView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
