@@ -310,7 +310,7 @@ public class SplashActivity extends BaseActivity {
         // the activity without any permission request.
         if (!PrefsUtil.getBoolean("permissioned", false)) {
             bottomLayout.setVisibility(View.VISIBLE);
-            String content = String.format(getString(R.string.splash_content1), getString(com.qq.e.R.string.app_name));
+            String content = String.format(getString(R.string.splash_content1), getString(R.string.app_name));
             serviceText.setText(content);
             final SpannableString privacyPolicy = new SpannableString(getString(R.string.privacy_link));
             privacyPolicy.setSpan(new ClickableSpan() {

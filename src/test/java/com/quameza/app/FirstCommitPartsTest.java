@@ -54,7 +54,7 @@ public class FirstCommitPartsTest {
 
     @Test
     public void generatedDrawableIdsAgreeWithCmPush() {
-        assertEquals(cm.push.R$drawable.abc_ic_menu_overflow_material, com.facebook.R.drawable.abc_ic_menu_overflow_material);
+        assertEquals(cm.push.R$drawable.abc_ic_menu_overflow_material, com.flex.phone.cleaner.app.max.R.drawable.abc_ic_menu_overflow_material);
         assertEquals(0x7f080023, com.flex.phone.cleaner.app.max.R.drawable.abc_ic_menu_overflow_material);
     }
 }

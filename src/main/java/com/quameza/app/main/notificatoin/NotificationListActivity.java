@@ -189,7 +189,7 @@ public class NotificationListActivity extends BaseActivity {
         if (toolbar == null) {
             return;
         }
-        Drawable overflowDrawable = ContextCompat.getDrawable(toolbar.getContext(), com.facebook.R.drawable.abc_ic_menu_overflow_material);
+        Drawable overflowDrawable = ContextCompat.getDrawable(toolbar.getContext(), R.drawable.abc_ic_menu_overflow_material);
         if (overflowDrawable != null) {
             overflowDrawable.setColorFilter(ContextCompat.getColor(toolbar.getContext(), resId), PorterDuff.Mode.SRC_ATOP);
             toolbar.setOverflowIcon(overflowDrawable);

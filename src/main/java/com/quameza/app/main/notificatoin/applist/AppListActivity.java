@@ -23,7 +23,7 @@ public class AppListActivity extends BaseActivity {
             // commitNowAllowingStateLoss runs the add synchronously and does not throw if the
             // activity state has already been saved.
             fragmentManager.beginTransaction()
-                    .add(com.kwad.sdk.R.id.content, fragment, "fragment_notification")
+                    .add(R.id.content, fragment, "fragment_notification")
                     .commitNowAllowingStateLoss();
         }
     }

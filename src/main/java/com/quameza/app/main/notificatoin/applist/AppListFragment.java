@@ -126,9 +126,9 @@ public class AppListFragment extends BaseFragment {
         public AppViewHolder(View itemView) {
             super(itemView);
             selectGoneText = itemView.findViewById(R.id.tv_select_gone);
-            icon = itemView.findViewById(butterknife.R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
             name = itemView.findViewById(R.id.name);
-            checkBox = itemView.findViewById(com.facebook.R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
         }
     }
 
