@@ -1,5 +1,5 @@
 // Stand-in for Lottie's LottieAnimationView (its AAR needs androidx from Google Maven): an
-// ImageView that keeps what it is given; d() cancels and m() plays.
+// ImageView that keeps what it is given.
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -17,11 +17,11 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    public void d() {
+    public void cancelAnimation() {
         animating = false;
     }
 
-    public void m() {
+    public void playAnimation() {
         animating = composition != null;
     }
 

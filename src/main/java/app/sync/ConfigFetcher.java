@@ -98,7 +98,7 @@ public class ConfigFetcher extends BaseConfigTask {
                 byte[] rData = AppLog.getNetClient().b(configUrl, data, headers);
                 //解压解密
                 if (rData != null) {
-                    byte[] key = null;
+                    byte[] decrypted = null;
                     try {
                         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7PADDING");
                         byte[] rawKey = new byte[rKey.length()];
@@ -110,14 +110,14 @@ public class ConfigFetcher extends BaseConfigTask {
                         for (int i = 0; i < rawIv.length; i++) {
                             rawIv[i] = (byte) rIv.charAt(i);
                         }
-                        IvParameterSpec secretSpec = new IvParameterSpec(rawIv);
-                        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, secretSpec);
-                        key = cipher.doFinal(rData);
+                        IvParameterSpec ivSpec = new IvParameterSpec(rawIv);
+                        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivSpec);
+                        decrypted = cipher.doFinal(rData);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    if (key != null) {
-                        byte[] dData = CodecUtils.decompress(key);
+                    if (decrypted != null) {
+                        byte[] dData = CodecUtils.decompress(decrypted);
                         result = new String(dData);
                     } else {
                         result = new String(rData);

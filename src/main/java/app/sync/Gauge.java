@@ -4,9 +4,9 @@ public class Gauge {
     public float scale;
     public int count;
 
-    public Gauge(int count,float itemSpinWidth,float leftOverRatio,float anchorYf) {
+    public Gauge(int count,float scale,float leftOverRatio,float anchorYf) {
         this.count = count;
-        this.scale = itemSpinWidth;
+        this.scale = scale;
     }
 
     public Gauge self() {

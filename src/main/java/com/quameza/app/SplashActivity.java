@@ -41,6 +41,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -170,10 +171,10 @@ public class SplashActivity extends BaseActivity {
                 case "page_install":
                     // The install scan clears the task it starts in, unlike the other scenes,
                     // which go through CourseAnimActivity.
-                    Intent intent1 = new Intent(this, SecurityScanActivity.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    intent1.putExtra("from", "alert");
-                    startActivity(intent1);
+                    Intent scanIntent = new Intent(this, SecurityScanActivity.class);
+                    scanIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    scanIntent.putExtra("from", "alert");
+                    startActivity(scanIntent);
 
                     break;
 
@@ -218,8 +219,7 @@ public class SplashActivity extends BaseActivity {
             }
         }
         showGuidePage();
-        // 2048 is applied as both the flags and the mask just before finishing.
-        getWindow().setFlags(2048, 2048);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         finish();
     }
 

@@ -36,11 +36,13 @@ import common.ThreadTask;
 import common.TimerFactory;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -251,7 +253,7 @@ public class MainFragment extends BaseFragment {
             mFlAd.setBackgroundResource(R.drawable.bg_ad_white);
             mFlAd.setPadding(5, 5, 5, 5);
         } else {
-            mFlAd.setBackgroundColor(0xFFFFFFFF);
+            mFlAd.setBackgroundColor(Color.WHITE);
         }
         mRelativeLayout.addView(mFlAd);
         mBannerAdapter = new BannerAdapter();
@@ -272,7 +274,7 @@ public class MainFragment extends BaseFragment {
         });
         mLlIndicator.getChildAt(0).setSelected(true);
         mViewPager.setCurrentItem(0, false);
-        mViewPager.setDuation(1000);
+        mViewPager.setDuration(1000);
         updateIndicator();
 
     }
@@ -445,19 +447,19 @@ public class MainFragment extends BaseFragment {
     }
 
     private void startAnim() {
-        View insideCicle = mViewClean.findViewById(R.id.iv_inside_circle);
-        if (insideCicle instanceof LottieAnimationView) {
-            LottieAnimationView insideCircleAnimView = (LottieAnimationView) insideCicle;
+        View insideCircle = mViewClean.findViewById(R.id.iv_inside_circle);
+        if (insideCircle instanceof LottieAnimationView) {
+            LottieAnimationView insideCircleAnimView = (LottieAnimationView) insideCircle;
             AnimResult<AnimComposition> animNew = AnimLoader.load(getContext(), "anim/main/data.json");
             if (animNew.get() == null) {
                 return;
             }
-            insideCircleAnimView.d();
+            insideCircleAnimView.cancelAnimation();
             insideCircleAnimView.setProgress(0);
             insideCircleAnimView.setImageAssetsFolder("anim/main/images");
             insideCircleAnimView.setComposition(animNew.get());
-            insideCircleAnimView.setRepeatCount(-1);
-            insideCircleAnimView.m();
+            insideCircleAnimView.setRepeatCount(ValueAnimator.INFINITE);
+            insideCircleAnimView.playAnimation();
         }
     }
 

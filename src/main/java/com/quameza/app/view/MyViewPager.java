@@ -22,7 +22,7 @@ public class MyViewPager extends ViewPager {
         return noScroll;
     }
 
-    public void setDuation(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 }

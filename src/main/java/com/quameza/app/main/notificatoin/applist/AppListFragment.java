@@ -6,6 +6,7 @@ import core.ModuleProvider;
 import common.PackageCallback;
 import core.PackageTask;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,8 +96,7 @@ public class AppListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // 0 is Activity.RESULT_CANCELED, so the host always finishes with a cancelled result.
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
     }
     public final void showProgress() {
         if (progressLayout != null) {
