@@ -5,7 +5,7 @@ import core.ModuleProvider;
 public class ServiceLocator extends ModuleProvider {
     private static final ServiceLocator INSTANCE = new ServiceLocator();
 
-    public static ServiceLocator instance() {
+    public static ServiceLocator getInstance() {
         return INSTANCE;
     }
 }

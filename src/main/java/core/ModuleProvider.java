@@ -28,10 +28,6 @@ public class ModuleProvider {
         return INSTANCE;
     }
 
-    public static ModuleProvider instance() {
-        return getInstance();
-    }
-
     /** Keeps the application context; a new application starts every registry afresh. */
     public static void init(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -59,10 +55,6 @@ public class ModuleProvider {
             instances.put(cls, instance);
         }
         return cls.cast(instance);
-    }
-
-    public <T> T getService(Class<T> cls) {
-        return get(cls);
     }
 
     private static Object create(Class<?> cls) {

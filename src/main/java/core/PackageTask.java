@@ -59,7 +59,7 @@ public class PackageTask {
             callback.onLoading(true);
         }
         Set<String> chosenNow = new HashSet<>(chosen);
-        ManagerProvider.getInstance().getService(ThreadPool.class).execute(new ThreadTask() {
+        ManagerProvider.getInstance().get(ThreadPool.class).execute(new ThreadTask() {
             private final List<AppInfo> apps = new ArrayList<>();
 
             @Override

@@ -174,16 +174,16 @@ public class MainFragment extends BaseFragment {
 
     private void initNewUserPage() {
 
-        iGuideManager = ModuleProvider.getInstance().getService(PullInstallTask.class);
+        iGuideManager = ModuleProvider.getInstance().get(PullInstallTask.class);
 
-        if (ModuleProvider.getInstance().getService(NewUserProvider.class).needsInit()) {
+        if (ModuleProvider.getInstance().get(NewUserProvider.class).needsInit()) {
             Random random = new Random();
             // nextInt(1) always returns 0, so percent is always 1 and the drag offset is 1% of the
             // screen height minus the status bar. For example, a 2000 px screen with an 80 px
             // status bar gives (2000 - 80) * 0.01 = 19 px.
             int percent = random.nextInt(1) + 1;
             long dragHeight = (long) ((ScreenSize.getHeight(getActivity()) - ScreenSize.getStatusBarHeight(getActivity())) * (percent / 100.0));
-            ModuleProvider.getInstance().getService(NewUserProvider.class).setDragOffset(dragHeight);
+            ModuleProvider.getInstance().get(NewUserProvider.class).setDragOffset(dragHeight);
             updateNewUserPage(iGuideManager.isNewUser());
         }
 
@@ -425,17 +425,17 @@ public class MainFragment extends BaseFragment {
 
         initNewUserPage();
 
-        mIcmabTest = ManagerProvider.getInstance().getService(AbTestConfig.class);
+        mIcmabTest = ManagerProvider.getInstance().get(AbTestConfig.class);
 
-        mIAutoTaskMgr = ModuleProvider.getInstance().getService(AutoTaskManager.class);
+        mIAutoTaskMgr = ModuleProvider.getInstance().get(AutoTaskManager.class);
         mIAutoTaskMgr.addListener(mIAutoTaskMgrListener);
         // The cast assumes the host activity is an AppCompatActivity. A different host would throw
         // ClassCastException.
         mGuideAppLockDialog = new GuideAppLockDialog((AppCompatActivity) getActivity());
 
-        icmThreadPool = ManagerProvider.getInstance().getService(ThreadPool.class);
+        icmThreadPool = ManagerProvider.getInstance().get(ThreadPool.class);
 
-        mMediationMgr = ServiceProvider.getInstance().getService(AdReporter.class);
+        mMediationMgr = ServiceProvider.getInstance().get(AdReporter.class);
         mMediationMgr.addListener(mListener);
 
         PageReporter.reportShow("interstitial_result", "main_create");
@@ -624,7 +624,7 @@ public class MainFragment extends BaseFragment {
                 // TYPE3 so the guide is not shown again. The antivirus dialog takes precedence
                 // when feature 9 is disabled.
                 if (!isAppLockGuideOpen && PrefsUtil.getInt(KEY_APP_LOCK_CLEAN_SHOW, 0) == KEY_APP_LOCK_CLEAN_SHOW_TYPE2) {
-                    if (!ModuleProvider.getInstance().getService(FeatureProvider.class).isEnabled(9)) {
+                    if (!ModuleProvider.getInstance().get(FeatureProvider.class).isEnabled(9)) {
                         new GuideAntivirusDialog((AppCompatActivity) getActivity(), true).show(true, false);
                         PrefsUtil.putInt(KEY_APP_LOCK_CLEAN_SHOW, KEY_APP_LOCK_CLEAN_SHOW_TYPE3);
                         return;
@@ -660,7 +660,7 @@ public class MainFragment extends BaseFragment {
         PermissionHelper.request(this, new PermissionHelper.Callback() {
             @Override
             public void onGet(Activity activity) {
-                ClickTracker clickTracker = ConfigProvider.getInstance().getService(ClickTracker.class);
+                ClickTracker clickTracker = ConfigProvider.getInstance().get(ClickTracker.class);
                 clickTracker.onClick();
 
                 // Work for the clicked view runs only after the permission callback fires. For the

@@ -66,7 +66,7 @@ public class NotificationListActivity extends BaseActivity {
         // "from" may be absent, in which case null is passed to SceneTracker.setSource.
         final String from = getIntent().getStringExtra("from");
         SceneTracker.setSource(from);
-        viewModel = ServiceLocator.instance().getService(NotificationViewModel.class);
+        viewModel = ServiceLocator.getInstance().get(NotificationViewModel.class);
         setStatusBarColor(R.color.blueMain);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbarOverflowColor(toolbar, R.color.white);

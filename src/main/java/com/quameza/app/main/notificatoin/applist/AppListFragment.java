@@ -87,7 +87,7 @@ public class AppListFragment extends BaseFragment {
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         setupRecyclerView(recyclerView);
         viewModel =
-                ModuleProvider.instance().getService(PackageTask.class);
+                ModuleProvider.getInstance().get(PackageTask.class);
         // Observation is tied to the view lifecycle rather than the fragment lifecycle.
         viewModel.observe(getViewLifecycleOwner(), viewModelCallback);
         viewModel.load(getActivity().getPackageManager());
